@@ -71,8 +71,10 @@ public class AccueilActivityTest {
     private static String montre(View vue) {
         if (vue.getVisibility() != View.VISIBLE) {
             return "";
-        } else if (vue.getId() == R.id.adView || vue.getId() == R.id.imgnews) {
-            return vue.getId() == R.id.adView ? " [pub]" : " [nouveau]";
+        } else if (vue.getId() == R.id.adView) {
+            return " [pub]";
+        } else if (vue.getId() == R.id.imgnews) {
+            return " [nouveau]";
         } else if (vue instanceof TextView) {
             return " " + ((TextView) vue).getText();
         }
