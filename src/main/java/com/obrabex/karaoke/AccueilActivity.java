@@ -60,7 +60,7 @@ public class AccueilActivity extends Activity {
         }
     }
 
-    // One song a line: name;url;image;news. The third line is the banner's place.
+    // One song a line: name;url;image;news.
     private List<Result> lireChansons() {
         List<Result> chansons = new ArrayList<>();
         try (Scanner lignes = new Scanner(getAssets().open("chansons.txt"), "UTF-8")) {

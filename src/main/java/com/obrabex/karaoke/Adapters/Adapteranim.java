@@ -64,14 +64,15 @@ public class Adapteranim extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         switch (getItemViewType(position)) {
             case ITEM:
                 final ViewHolder holder1 = (ViewHolder) holder;
-               Picasso.with(cont).load(mDataset.get(position).getimage()).placeholder(R.drawable.fondrecycler).into(holder1.img);
+                final int index = position - (position > 2 ? 1 : 0) - (position > 9 ? 1 : 0) - (position > 20 ? 1 : 0);
+               Picasso.with(cont).load(mDataset.get(index).getimage()).placeholder(R.drawable.fondrecycler).into(holder1.img);
                 holder1.name.setTypeface(Typeface.createFromAsset(cont.getAssets(), "fonts/Kite.ttf"));
-                holder1.name.setText(mDataset.get(position).getname());
-                // The view id holds the adapter position so onClick can find the row again with
+                holder1.name.setText(mDataset.get(index).getname());
+                // The view id holds the Result's index so onClick can find the row again with
                 // v.getId().
-                holder1.itemView.setId(position);
+                holder1.itemView.setId(index);
                 // A news value of 0 shows the badge; any other value hides it.
-                if(mDataset.get(position).getnews()==0){
+                if(mDataset.get(index).getnews()==0){
                     holder1.news.setVisibility(View.VISIBLE);
                 }else {
                     holder1.news.setVisibility(View.GONE);
@@ -95,12 +96,11 @@ public class Adapteranim extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     // Obtennir la totalité de données contenues dans Recyclerview
     @Override
     public int getItemCount() {
-        return mDataset.size();
+        int n = mDataset.size();
+        return n + (n > 2 ? 1 : 0) + (n > 8 ? 1 : 0) + (n > 18 ? 1 : 0);
     }
     @Override
     public int getItemViewType(int position) {
-        // Positions 2, 9 and 20 become banners, so the Results at those indexes are never drawn,
-        // and they still count in getItemCount.
         return (position == 2 || position == 9 || position == 20)? BANIERE : ITEM;
     }
 
