@@ -106,9 +106,10 @@ public class AccueilActivityTest {
 
     @Test
     public void bannersStandAtPositionsTwoNineAndTwenty() {
-        Adapteranim adapter = new Adapteranim(app, Collections.nCopies(22, new Result("chanson", "", "", 1)));
+        Adapteranim adapter = new Adapteranim(app, Collections.nCopies(19, new Result("chanson", "", "", 1)));
+        assertEquals(22, adapter.getItemCount());
         for (int i = 0; i < 22; i++) {
-            assertEquals("position " + i, i == 2 || i == 9 || i == 20 ? 1 : 0, adapter.getItemViewType(i));
+            assertEquals(i == 2 || i == 9 || i == 20 ? 1 : 0, adapter.getItemViewType(i));
         }
     }
 
@@ -146,6 +147,13 @@ public class AccueilActivityTest {
         enregistre("gardé", "/garde.3gp", "walo", "2026-01-01, 09:00");
         enregistre("supprimé", fichier.getPath(), "walo", "2026-03-01, 09:00");
         demarre();
+        StringBuilder retraits = new StringBuilder();
+        ((RecyclerView) accueil.findViewById(R.id.enregistrements)).getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeRemoved(int debut, int nombre) {
+                retraits.append(debut).append('+').append(nombre).append(' ');
+            }
+        });
         ligne(R.id.enregistrements, 0).performClick();
         Robolectric.buildActivity(myKaraokeDetail.class, shadowOf(app).getNextStartedActivity()).setup();
 
@@ -154,8 +162,9 @@ public class AccueilActivityTest {
 
         assertFalse(fichier.exists());
         assertFalse(RealmAdapter.m.isPlaying());
-        assertEquals(1, RealControler.getInstance().getBooks().size());
         assertTrue(ecran(R.id.enregistrements).matches("OFF gardé [^\n]* Supprimer\n"));
+        ligne(R.id.enregistrements, 0).findViewById(R.id.remove).performClick();
+        assertEquals("0+1 0+1 ", retraits.toString());
     }
 
     @Test

@@ -176,15 +176,14 @@ public class RealmAdapter extends RealmRecyclerViewAdapter<EnregisObject> {
 
                 }
 
-               // The notify call runs inside the transaction, before the record is removed.
                realm.beginTransaction();
-                notifyItemRangeRemoved(position,getItemCount());
                 // Matches on the file path; if several records share it, removeLast deletes only
                 // one of them.
                 final RealmResults<EnregisObject> messageobj = realm.where(EnregisObject.class).equalTo("lien",book.getLien()).findAll();
                 messageobj.removeLast();
 
                 realm.commitTransaction();
+                notifyItemRemoved(holder.getAdapterPosition());
             }
         });
 
