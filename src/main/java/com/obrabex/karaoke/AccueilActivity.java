@@ -28,14 +28,13 @@ public class AccueilActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_accueil);
-        RealControler.with(this);
 
         RecyclerView chansons = (RecyclerView) findViewById(R.id.chansons);
         chansons.setLayoutManager(new LinearLayoutManager(this));
         chansons.setAdapter(new Adapteranim(this, lireChansons()));
 
         RealmAdapter realmAdapter = new RealmAdapter(this);
-        realmAdapter.setRealmAdapter(new RealmEnreAdapter(this, RealControler.getInstance().getBooks(), true));
+        realmAdapter.setRealmAdapter(new RealmEnreAdapter(this, RealControler.with(this).getBooks(), true));
         RecyclerView enregistrements = (RecyclerView) findViewById(R.id.enregistrements);
         enregistrements.setLayoutManager(new LinearLayoutManager(this));
         enregistrements.setAdapter(realmAdapter);
