@@ -29,13 +29,13 @@ public class AccueilActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_accueil);
 
-        RecyclerView chansons = (RecyclerView) findViewById(R.id.chansons);
+        RecyclerView chansons = findViewById(R.id.chansons);
         chansons.setLayoutManager(new LinearLayoutManager(this));
         chansons.setAdapter(new Adapteranim(this, lireChansons()));
 
         RealmAdapter realmAdapter = new RealmAdapter(this);
         realmAdapter.setRealmAdapter(new RealmEnreAdapter(this, RealControler.with(this).getBooks(), true));
-        RecyclerView enregistrements = (RecyclerView) findViewById(R.id.enregistrements);
+        RecyclerView enregistrements = findViewById(R.id.enregistrements);
         enregistrements.setLayoutManager(new LinearLayoutManager(this));
         enregistrements.setAdapter(realmAdapter);
     }

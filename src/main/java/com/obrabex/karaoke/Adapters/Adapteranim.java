@@ -115,7 +115,7 @@ public class Adapteranim extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         public Baniere(View itemView) {
             super(itemView);
 
-            mAdView = (AdView) itemView.findViewById(R.id.adView);
+            mAdView = itemView.findViewById(R.id.adView);
 
         }
     }
@@ -129,9 +129,9 @@ public class Adapteranim extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public ViewHolder(View itemView) {
             super(itemView);
-            name = (TextView) itemView.findViewById(R.id.textdessinktba);
-            news = (ImageView)itemView.findViewById(R.id.imgnews);
-            img = (ImageView)itemView.findViewById(R.id.img_recycler);
+            name = itemView.findViewById(R.id.textdessinktba);
+            news = itemView.findViewById(R.id.imgnews);
+            img = itemView.findViewById(R.id.img_recycler);
             itemView.setOnClickListener(this);
           BounceView.addAnimTo(itemView);
 

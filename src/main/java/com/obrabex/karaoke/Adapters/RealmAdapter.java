@@ -206,12 +206,12 @@ public class RealmAdapter extends RealmRecyclerViewAdapter<EnregisObject> {
 
         public CardViewHolder(final View view) {
             super(view);
-            playpauseb = (ToggleButton) view.findViewById(R.id.playPauseButton);
-            title = (TextView) view.findViewById(R.id.marec);
-            remove = (Button) view.findViewById(R.id.remove);
-            date = (TextView) view.findViewById(R.id.date);
-            framenote = (FrameLayout) view.findViewById(R.id.framenote);
-            textnote = (TextView) view.findViewById(R.id.textnote);
+            playpauseb = view.findViewById(R.id.playPauseButton);
+            title = view.findViewById(R.id.marec);
+            remove = view.findViewById(R.id.remove);
+            date = view.findViewById(R.id.date);
+            framenote = view.findViewById(R.id.framenote);
+            textnote = view.findViewById(R.id.textnote);
 
         }
     }
