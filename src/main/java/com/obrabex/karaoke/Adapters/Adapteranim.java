@@ -44,13 +44,13 @@ public class Adapteranim extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         switch (viewType) {
             case ITEM:
-                android.view.View viewItem = inflater.inflate(R.layout.item_recycler, parent, false);
+                View viewItem = inflater.inflate(R.layout.item_recycler, parent, false);
                 viewHolder = new ViewHolder(viewItem);
                 break;
             case BANIERE:
 
-                android.view.View viewLoading = inflater.inflate(R.layout.item_adview, parent, false);
-                viewHolder = new Baniere(viewLoading);
+                View viewBaniere = inflater.inflate(R.layout.item_adview, parent, false);
+                viewHolder = new Baniere(viewBaniere);
 
 
 
