@@ -26,12 +26,12 @@ public class myKaraokeDetail extends Activity {
         ((TextView) findViewById(R.id.date)).setText(monObjet[5]);
 
         // The player is RealmAdapter's, which pauses it when a row is removed.
-        if (RealmAdapter.m != null) {
-            RealmAdapter.m.release();
+        if (RealmAdapter.player != null) {
+            RealmAdapter.player.release();
         }
-        RealmAdapter.m = MediaPlayer.create(this, Uri.fromFile(new File(monObjet[1])));
-        if (RealmAdapter.m != null) {
-            RealmAdapter.m.start();
+        RealmAdapter.player = MediaPlayer.create(this, Uri.fromFile(new File(monObjet[1])));
+        if (RealmAdapter.player != null) {
+            RealmAdapter.player.start();
         }
     }
 }

@@ -138,7 +138,7 @@ public class AccueilActivityTest {
         Intent intent = shadowOf(app).getNextStartedActivity();
         View detail = Robolectric.buildActivity(myKaraokeDetail.class, intent).setup().get().getWindow().getDecorView();
         assertTrue(montre(detail).contains(" là 87 2026-03-01, 09:00 ("));
-        assertTrue(RealmAdapter.m.isPlaying());
+        assertTrue(RealmAdapter.player.isPlaying());
     }
 
     @Test
@@ -161,7 +161,7 @@ public class AccueilActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertFalse(fichier.exists());
-        assertFalse(RealmAdapter.m.isPlaying());
+        assertFalse(RealmAdapter.player.isPlaying());
         assertTrue(ecran(R.id.enregistrements).matches("OFF gardé [^\n]* Supprimer\n"));
         ligne(R.id.enregistrements, 0).findViewById(R.id.remove).performClick();
         assertEquals("0+1 0+1 ", retraits.toString());

@@ -40,7 +40,7 @@ public class RealmAdapter extends RealmRecyclerViewAdapter<EnregisObject> {
     /**
      * Shared by all instances; removing a row pauses it if it is playing.
      */
-    public static MediaPlayer  m;
+    public static MediaPlayer  player;
     private Realm realm;
     public Typeface font;
     public Date date,date1;
@@ -171,8 +171,8 @@ public class RealmAdapter extends RealmRecyclerViewAdapter<EnregisObject> {
                 if(f.exists()) {
                     f.delete();
                 }
-                if(m!=null){
-                    if(m.isPlaying()){m.pause();}
+                if(player!=null){
+                    if(player.isPlaying()){player.pause();}
 
                 }
 
