@@ -23,7 +23,6 @@ import com.obrabex.karaoke.Realm.RealControler;
 import com.obrabex.karaoke.myKaraokeDetail;
 
 import io.realm.Realm;
-import io.realm.RealmResults;
 
 import java.io.File;
 import java.text.ParseException;
@@ -54,13 +53,11 @@ public class RealmAdapter extends RealmRecyclerViewAdapter<EnregisObject> {
          // Stored dates must match this pattern; any other shape throws ParseException, which is
          // ignored.
          formatter = new SimpleDateFormat("yyyy-MM-dd, HH:mm");
-        Calendar calendar = Calendar.getInstance();
         // Formatting then parsing drops the seconds, so date is the construction time cut to the
         // minute, and it is never updated afterwards. If parsing fails, date stays null.
-        String date1 = DateFormat.format("yyyy-MM-dd, HH:mm", calendar).toString();
         try {
 
-           date =  formatter.parse(date1);
+           date =  formatter.parse(DateFormat.format("yyyy-MM-dd, HH:mm", Calendar.getInstance()).toString());
         } catch (ParseException e) {
         }
 
@@ -110,7 +107,7 @@ public class RealmAdapter extends RealmRecyclerViewAdapter<EnregisObject> {
             holder.textnote.setTypeface(font);
 
             holder.framenote.setVisibility(View.VISIBLE);
-            holder.textnote.setText(""+book.getNote());}
+            holder.textnote.setText(book.getNote());}
 
 
 
@@ -179,8 +176,7 @@ public class RealmAdapter extends RealmRecyclerViewAdapter<EnregisObject> {
                realm.beginTransaction();
                 // Matches on the file path; if several records share it, removeLast deletes only
                 // one of them.
-                final RealmResults<EnregisObject> messageobj = realm.where(EnregisObject.class).equalTo("lien",book.getLien()).findAll();
-                messageobj.removeLast();
+                realm.where(EnregisObject.class).equalTo("lien",book.getLien()).findAll().removeLast();
 
                 realm.commitTransaction();
                 notifyItemRemoved(holder.getAdapterPosition());

@@ -124,12 +124,8 @@ public class RealControler {
     public int Foundnote(){
 
         // Counts records whose note still contains "encours", meaning their score is pending.
-        RealmResults<EnregisObject> query = realm.where(EnregisObject.class)
-                .contains("note", "encours").findAll();
-
-
-
-        return query.size();
+        return realm.where(EnregisObject.class)
+                .contains("note", "encours").findAll().size();
 
     }
 }
