@@ -111,10 +111,10 @@ public class RealControler {
     public void Updateenre(String n,String l){
 
         // If no record matches, nothing changes, but the commit still runs.
-        EnregisObject kanjoComp = realm.where(EnregisObject.class).equalTo("lien",l).findFirst();
+        EnregisObject record = realm.where(EnregisObject.class).equalTo("lien",l).findFirst();
 
-        if(kanjoComp!=null){
-            kanjoComp.setNote(n);
+        if(record!=null){
+            record.setNote(n);
 
         }
 
