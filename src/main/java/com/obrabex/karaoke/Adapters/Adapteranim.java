@@ -64,7 +64,11 @@ public class Adapteranim extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         switch (getItemViewType(position)) {
             case ITEM:
                 final ViewHolder holder1 = (ViewHolder) holder;
-                final int index = position - (position > 2 ? 1 : 0) - (position > 9 ? 1 : 0) - (position > 20 ? 1 : 0);
+                // The Result's index is the position less the banners above it.
+                int index = position;
+                for (int p = 0; p < position; p++) {
+                    if (getItemViewType(p) == BANIERE) index--;
+                }
                Picasso.with(cont).load(mDataset.get(index).getimage()).placeholder(R.drawable.fondrecycler).into(holder1.img);
                 holder1.name.setTypeface(Typeface.createFromAsset(cont.getAssets(), "fonts/Kite.ttf"));
                 holder1.name.setText(mDataset.get(index).getname());
@@ -96,8 +100,12 @@ public class Adapteranim extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     // Obtennir la totalité de données contenues dans Recyclerview
     @Override
     public int getItemCount() {
-        int n = mDataset.size();
-        return n + (n > 2 ? 1 : 0) + (n > 8 ? 1 : 0) + (n > 18 ? 1 : 0);
+        // Each banner that comes before the last Result adds a row.
+        int count = mDataset.size();
+        for (int p = 0; p < count; p++) {
+            if (getItemViewType(p) == BANIERE) count++;
+        }
+        return count;
     }
     @Override
     public int getItemViewType(int position) {
