@@ -12,7 +12,7 @@ public abstract class RealmBaseAdapter<T extends RealmObject> {
     }
 
     public int getCount() {
-        return realmResults == null ? 0 : realmResults.size();
+        return realmResults.size();
     }
 
     public T getItem(int i) {
